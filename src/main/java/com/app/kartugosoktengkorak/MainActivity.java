@@ -1134,7 +1134,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                tv_jumlahkartu.setAnimationDuration(3000).countAnimation(0, 100);
+                tv_jumlahkartu.setAnimationDuration(3000).countAnimation(0, 10);
                 text10Flay();
             }
         }, 200);
