@@ -95,6 +95,7 @@ public class ExtrasTest extends GameTest {
         for (String wrong : new String[]{"12345", "", "abc"}) {
             Dialog card = getCard("0");
             ((EditText) card.findViewById(R.id.editText1)).setText(wrong);
+            ShadowToast.reset(); // opening the dialog says it too
             clickIn(card, R.id.btn_vocer);
             assertEquals("Voucer tidak berlaku", ShadowToast.getTextOfLatestToast());
             assertEquals("0", pref(CARDS, "K100"));
