@@ -31,8 +31,6 @@ import java.util.stream.Collectors;
 
 /** Jobs 10 to 16, 18 and 19: getting cards, rewards, the other screens, sound, exit and ads. */
 public class ExtrasTest extends GameTest {
-    private static final String CARDS = "MY_SHARED_PREF100";
-    private static final String POINTS = "MY_SHARED_POINT";
     private static final String NO_INTERNET = "domain: com.google.android.gms.ads, code: 2, message: Network error";
 
     /** The get-cards dialog, as play opens it when no cards are left, with the given points stored. */

@@ -30,6 +30,8 @@ import java.util.concurrent.TimeUnit;
 /** Starts the game as the launcher does and plays it through its own views. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
+    static final String CARDS = "MY_SHARED_PREF100";
+    static final String POINTS = "MY_SHARED_POINT";
     static final int[] CELLS = {R.id.img1, R.id.img2, R.id.img3, R.id.img3b, R.id.img4, R.id.img5, R.id.img6,
             R.id.img6b, R.id.img7, R.id.img8, R.id.img9, R.id.img9b, R.id.img10, R.id.img11, R.id.img12, R.id.img12b};
     static final int[] COVERS = {R.id.scratch_view1, R.id.scratch_view2, R.id.scratch_view3, R.id.scratch_view3b,

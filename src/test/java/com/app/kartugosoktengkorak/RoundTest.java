@@ -21,8 +21,6 @@ import java.util.Set;
 
 /** Jobs 2 to 9 and 17: a round of the game. */
 public class RoundTest extends GameTest {
-    private static final String CARDS = "MY_SHARED_PREF100";
-    private static final String POINTS = "MY_SHARED_POINT";
 
     private Drawable.ConstantState state(int drawable) {
         return context.getResources().getDrawable(drawable).getConstantState();
