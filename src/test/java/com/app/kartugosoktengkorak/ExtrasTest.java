@@ -20,14 +20,12 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** Jobs 10 to 16, 18 and 19: getting cards, rewards, the other screens, sound, exit and ads. */
 public class ExtrasTest extends GameTest {
@@ -45,10 +43,6 @@ public class ExtrasTest extends GameTest {
         pref(POINTS, "CP", points);
         click(R.id.btn_main);
         return dialog();
-    }
-
-    private List<String> logs(String tag) {
-        return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
     private static List<View> views(View view) {

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
@@ -47,10 +46,6 @@ public class RoundTest extends GameTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    private boolean interstitialShown() {
-        return ShadowLog.getLogsForTag("InterstitialAd").stream().anyMatch(l -> l.msg.equals("show"));
-    }
-
     @Test
     public void firstRunNewGameDialogGivesHundredCards() throws Exception {
         launch();
@@ -76,7 +71,7 @@ public class RoundTest extends GameTest {
         advance(3000);
         clickIn(dialog(), R.id.imageButton);
         assertEquals("POINT 12", text(R.id.text_view));
-        assertTrue(interstitialShown());
+        assertTrue(logs("InterstitialAd").contains("show"));
         advance(4000);
         assertCardDealt();
         assertEquals("5", text(R.id.text_jumlahkartu));
@@ -193,7 +188,7 @@ public class RoundTest extends GameTest {
         assertTrue(played(R.raw.bom));
         assertEquals("BOM", text(R.id.text_view));
         assertEquals("2", text(R.id.tv_stpbom));
-        assertTrue("the interstitial at 99 cards", interstitialShown());
+        assertTrue("the interstitial at 99 cards", logs("InterstitialAd").contains("show"));
         assertNotNull(dialog().findViewById(R.id.img_reset));
         advance(3000);
         assertEquals("99", pref(CARDS, "K100"));

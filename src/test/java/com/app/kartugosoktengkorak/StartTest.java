@@ -7,7 +7,6 @@ import android.content.ComponentName;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +35,8 @@ public class StartTest extends GameTest {
         }
         assertEquals(new ComponentName(activity, BackgroundSoundService.class),
                 shadowOf(activity).getNextStartedService().getComponent());
-        assertTrue(ShadowLog.getLogsForTag("AdView").stream().anyMatch(l -> l.msg.equals("loadAd")));
-        assertTrue(ShadowLog.getLogsForTag("InterstitialAd").stream().anyMatch(l -> l.msg.startsWith("load ")));
-        assertTrue(ShadowLog.getLogsForTag(activity.getString(R.string.rewardlove)).stream().anyMatch(l -> l.msg.equals("loadAd")));
+        assertTrue(logs("AdView").contains("loadAd"));
+        assertTrue(logs("InterstitialAd").stream().anyMatch(msg -> msg.startsWith("load ")));
+        assertTrue(logs(activity.getString(R.string.rewardlove)).contains("loadAd"));
     }
 }
