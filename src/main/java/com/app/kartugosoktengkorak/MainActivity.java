@@ -918,6 +918,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                                     public void onAdDismissedFullScreenContent() {
                                         interstitialAd = null;
                                         Log.d("TAG", "The ad was dismissed.");
+                                        loadAdmob();
                                     }
 
                                     @Override
@@ -1007,8 +1008,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Menambahkan Point
-                getPoin();
+
             }
 
             @Override
@@ -1572,11 +1572,11 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 SharedPreferences prefs2 = getSharedPreferences("MY_SHARED_POINT", MODE_PRIVATE);
                 String strSaved2 = prefs2.getString("CP", "0");
                 int vku2 = Integer.parseInt(strSaved2);
-                if ((vku2 > -1) & (vku2 < 198)) {
+                if ((vku2 > -1) & (vku2 < 200)) {
                     Toast.makeText(MainActivity.this, "Poin tidak cukup", Toast.LENGTH_LONG).show();
                     dialogCard.dismiss();
                 }
-                if ((vku2 > 199) & (vku2 < 498)) {
+                if ((vku2 > 199) & (vku2 < 500)) {
                     Toast.makeText(MainActivity.this, "Berhasil ditukar", Toast.LENGTH_LONG).show();
                     vku2 = vku2 - 200; //Simpan Poin 20 Kartu dengan Poin 200
                     String poinfix200 = String.valueOf(vku2);
@@ -1585,7 +1585,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                     SavePreferences100("K100", "20");
                     dialogCard.dismiss();
                 }
-                if ((vku2 > 499) & (vku2 < 998)) {
+                if ((vku2 > 499) & (vku2 < 1000)) {
                     Toast.makeText(MainActivity.this, "Berhasil ditukar", Toast.LENGTH_LONG).show();
                     vku2 = vku2 - 500; //Simpan Poin 50 Kartu dengan Poin 500
                     String poinfix500 = String.valueOf(vku2);
@@ -1594,7 +1594,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                     SavePreferences100("K100", "50");
                     dialogCard.dismiss();
                 }
-                if ((vku2 > 999) & (vku2 < 1600)) {
+                if (vku2 > 999) {
                     Toast.makeText(MainActivity.this, "Berhasil ditukar", Toast.LENGTH_LONG).show();
                     vku2 = vku2 - 1000; //Simpan Poin 100 Kartu dengan poin 1000
                     String poinfix1000 = String.valueOf(vku2);
@@ -1807,6 +1807,12 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
     private Dialog AskKalah() {
         MediaPlayer mp3 = MediaPlayer.create(MainActivity.this, R.raw.bom);
         mp3.start();
+        mp3.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         SharedPreferences prefs45 = getSharedPreferences("MY_SHARED_PREF100", MODE_PRIVATE);
         String strSaved145 = prefs45.getString("K100", "0");
         v100 = Integer.valueOf(strSaved145);
@@ -2265,7 +2271,9 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
             public void onAdDisplayed(final MaxAd ad) {}
 
             @Override
-            public void onAdHidden(final MaxAd ad) {}
+            public void onAdHidden(final MaxAd ad) {
+                interstitialAdLove.loadAd();
+            }
 
             @Override
             public void onAdClicked(final MaxAd ad) {}

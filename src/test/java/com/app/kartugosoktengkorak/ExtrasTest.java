@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs 10 to 16, 18 and 19: getting cards, rewards, the other screens, sound, exit and ads. */
@@ -65,7 +66,8 @@ public class ExtrasTest extends GameTest {
 
     @Test
     public void exchangingPointsGivesCardsByBandAndRefusesTooFewPoints() throws Exception {
-        String[][] bands = {{"250", "20", "50"}, {"600", "50", "100"}, {"1000", "100", "0"}};
+        String[][] bands = {{"250", "20", "50"}, {"499", "20", "299"}, {"600", "50", "100"}, {"999", "50", "499"},
+                {"1000", "100", "0"}, {"1600", "100", "600"}};
         for (String[] band : bands) {
             Dialog card = getCard(band[0]);
             assertEquals("POIN TERSEDIA : " + band[0], ((TextView) card.findViewById(R.id.textView6)).getText().toString());
@@ -76,10 +78,10 @@ public class ExtrasTest extends GameTest {
             assertEquals(band[2], pref(POINTS, "CP"));
             assertEquals("TERSEDIA " + band[1] + " KARTU", text(R.id.text_view));
         }
-        clickIn(getCard("197"), R.id.btn_tukar);
+        clickIn(getCard("199"), R.id.btn_tukar);
         assertEquals("Poin tidak cukup", ShadowToast.getTextOfLatestToast());
         assertEquals("0", pref(CARDS, "K100"));
-        assertEquals("197", pref(POINTS, "CP"));
+        assertEquals("199", pref(POINTS, "CP"));
     }
 
     @Test
@@ -153,9 +155,11 @@ public class ExtrasTest extends GameTest {
         click(R.id.btn_tanya);
         assertTrue(dialog().isShowing());
         dialog().dismiss();
+        advance(10);
         click(R.id.btn_tanya);
         assertTrue(dialog().isShowing());
-        assertEquals("the one interstitial is used up", "Ad did not load", ShadowToast.getTextOfLatestToast());
+        assertEquals("a new interstitial is loaded after one is dismissed", 2, Collections.frequency(logs("InterstitialAd"), "show"));
+        assertFalse(ShadowToast.showedToast("Ad did not load"));
     }
 
     @Test
@@ -254,7 +258,10 @@ public class ExtrasTest extends GameTest {
         advance(8000);
         assertEquals(4, logs(interstitial).size());
         click(R.id.btn_main);
-        assertEquals("showAd", logs(interstitial).get(4));
+        assertEquals(List.of("showAd", "loadAd"), logs(interstitial).subList(4, 6));
+        advance(10);
+        click(R.id.btn_main);
+        assertEquals("the reloaded interstitial shows", "showAd", logs(interstitial).get(6));
         click(R.id.btn_poinplus);
         advance(3000);
         assertTrue(logs(rewarded).contains("showAd"));

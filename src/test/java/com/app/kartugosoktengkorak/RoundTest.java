@@ -193,7 +193,7 @@ public class RoundTest extends GameTest {
         advance(3000);
         assertEquals("99", pref(CARDS, "K100"));
         assertEquals("1", pref("MY_SHARED_BOM", "B100"));
-        assertEquals("1 point, 8 off, 2 flying bombs", "-5", pref(POINTS, "CP"));
+        assertEquals("1 point, 8 off", "-7", pref(POINTS, "CP"));
 
         Dialog next = dialog();
         advance(5000);
