@@ -1572,7 +1572,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 SharedPreferences prefs2 = getSharedPreferences("MY_SHARED_POINT", MODE_PRIVATE);
                 String strSaved2 = prefs2.getString("CP", "0");
                 int vku2 = Integer.parseInt(strSaved2);
-                if ((vku2 > -1) & (vku2 < 200)) {
+                if (vku2 < 200) {
                     Toast.makeText(MainActivity.this, "Poin tidak cukup", Toast.LENGTH_LONG).show();
                     dialogCard.dismiss();
                 }

@@ -82,6 +82,11 @@ public class ExtrasTest extends GameTest {
         assertEquals("Poin tidak cukup", ShadowToast.getTextOfLatestToast());
         assertEquals("0", pref(CARDS, "K100"));
         assertEquals("199", pref(POINTS, "CP"));
+        Dialog negative = getCard("-7");
+        ShadowToast.reset(); // opening the dialog toasts too
+        clickIn(negative, R.id.btn_tukar);
+        assertFalse(negative.isShowing());
+        assertEquals("Poin tidak cukup", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
