@@ -122,26 +122,26 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         createRewardedAd();
         LoadInterstitalAd();
         // Tidak ditampilkan (INVISIBLE)
-        tvCount = (TextView) findViewById(R.id.tvcount);
+        tvCount = findViewById(R.id.tvcount);
         tvCount.setVisibility(View.INVISIBLE);
 
-        tv_jumlahkartu = (CountAnimationTextView) findViewById(R.id.text_jumlahkartu);
+        tv_jumlahkartu = findViewById(R.id.text_jumlahkartu);
 
-        tvKar10 = (TextView) findViewById(R.id.text_jumlahkartu2);
+        tvKar10 = findViewById(R.id.text_jumlahkartu2);
         tvKar10.setVisibility(View.INVISIBLE);
 
-        tv_pil = (CountAnimationTextView) findViewById(R.id.txt_piala);
-        tv_jumlahbom = (TextView) findViewById(R.id.text_jumlahbom);
-        tv_view = (ScrollViewText) findViewById(R.id.text_view);
+        tv_pil = findViewById(R.id.txt_piala);
+        tv_jumlahbom = findViewById(R.id.text_jumlahbom);
+        tv_view = findViewById(R.id.text_view);
         tv_view.startScroll();
 
-        tv_point = (CountAnimationTextView) findViewById(R.id.tv_stpwin);
-        tv_point2 = (TextView) findViewById(R.id.tv_stpwin2);
+        tv_point = findViewById(R.id.tv_stpwin);
+        tv_point2 = findViewById(R.id.tv_stpwin2);
         tv_point2.setVisibility(View.INVISIBLE);
 
-        tv_stpbom = (TextView) findViewById(R.id.tv_stpbom);
+        tv_stpbom = findViewById(R.id.tv_stpbom);
 
-        btn_snd = (ToggleButton) findViewById(R.id.btn_sound);
+        btn_snd = findViewById(R.id.btn_sound);
         btn_snd.setBackgroundResource(R.drawable.soundx);
         PlayBackgroundSound();
         btn_snd.setOnClickListener(new OnClickListener() {
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         prefReward = getSharedPreferences("AppPrefsRw", 0);
         prefsEditorReward = prefReward.edit();
         // Trigger Point
-        final ToggleButton btn_pl = (ToggleButton) findViewById(R.id.btn_poinplus);
+        final ToggleButton btn_pl = findViewById(R.id.btn_poinplus);
         btn_pl.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 }
             }
         });
-        ToggleButton btn_tanya = (ToggleButton) findViewById(R.id.btn_tanya);
+        ToggleButton btn_tanya = findViewById(R.id.btn_tanya);
         btn_tanya.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 }
             }
         });
-        ToggleButton btn_info = (ToggleButton) findViewById(R.id.btn_info);
+        ToggleButton btn_info = findViewById(R.id.btn_info);
         btn_info.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 }
             }
         });
-        btn_triger = (Button) findViewById(R.id.img_button);
+        btn_triger = findViewById(R.id.img_button);
         btn_triger.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -291,45 +291,45 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 tv_point.setText(strSave5 + "");
             }
         });
-        percentageView1 = (TextView) findViewById(R.id.percentage);
+        percentageView1 = findViewById(R.id.percentage);
         percentageView1.setVisibility(View.INVISIBLE);
-        lin_bg = (LinearLayout) findViewById(R.id.lin_bg);
-        lin_card = (LinearLayout) findViewById(R.id.lin_card);
-        relCard = (RelativeLayout) findViewById(R.id.root);
-        img1 = (ImageView) findViewById(R.id.img1);
-        img2 = (ImageView) findViewById(R.id.img2);
-        img3 = (ImageView) findViewById(R.id.img3);
-        img3b = (ImageView) findViewById(R.id.img3b);
-        img4 = (ImageView) findViewById(R.id.img4);
-        img5 = (ImageView) findViewById(R.id.img5);
-        img6 = (ImageView) findViewById(R.id.img6);
-        img6b = (ImageView) findViewById(R.id.img6b);
-        img7 = (ImageView) findViewById(R.id.img7);
-        img8 = (ImageView) findViewById(R.id.img8);
-        img9 = (ImageView) findViewById(R.id.img9);
-        img9b = (ImageView) findViewById(R.id.img9b);
-        img10 = (ImageView) findViewById(R.id.img10);
-        img11 = (ImageView) findViewById(R.id.img11);
-        img12 = (ImageView) findViewById(R.id.img12);
-        img12b = (ImageView) findViewById(R.id.img12b);
-        bg_card = (ImageView) findViewById(R.id.bgcard);
+        lin_bg = findViewById(R.id.lin_bg);
+        lin_card = findViewById(R.id.lin_card);
+        relCard = findViewById(R.id.root);
+        img1 = findViewById(R.id.img1);
+        img2 = findViewById(R.id.img2);
+        img3 = findViewById(R.id.img3);
+        img3b = findViewById(R.id.img3b);
+        img4 = findViewById(R.id.img4);
+        img5 = findViewById(R.id.img5);
+        img6 = findViewById(R.id.img6);
+        img6b = findViewById(R.id.img6b);
+        img7 = findViewById(R.id.img7);
+        img8 = findViewById(R.id.img8);
+        img9 = findViewById(R.id.img9);
+        img9b = findViewById(R.id.img9b);
+        img10 = findViewById(R.id.img10);
+        img11 = findViewById(R.id.img11);
+        img12 = findViewById(R.id.img12);
+        img12b = findViewById(R.id.img12b);
+        bg_card = findViewById(R.id.bgcard);
 
-        sV1 = (WScratchView) findViewById(R.id.scratch_view1);
-        sV2 = (WScratchView) findViewById(R.id.scratch_view2);
-        sV3 = (WScratchView) findViewById(R.id.scratch_view3);
-        sV3b = (WScratchView) findViewById(R.id.scratch_view3b);
-        sV4 = (WScratchView) findViewById(R.id.scratch_view4);
-        sV5 = (WScratchView) findViewById(R.id.scratch_view5);
-        sV6 = (WScratchView) findViewById(R.id.scratch_view6);
-        sV6b = (WScratchView) findViewById(R.id.scratch_view6b);
-        sV7 = (WScratchView) findViewById(R.id.scratch_view7);
-        sV8 = (WScratchView) findViewById(R.id.scratch_view8);
-        sV9 = (WScratchView) findViewById(R.id.scratch_view9);
-        sV9b = (WScratchView) findViewById(R.id.scratch_view9b);
-        sV10 = (WScratchView) findViewById(R.id.scratch_view10);
-        sV11 = (WScratchView) findViewById(R.id.scratch_view11);
-        sV12 = (WScratchView) findViewById(R.id.scratch_view12);
-        sV12b = (WScratchView) findViewById(R.id.scratch_view12b);
+        sV1 = findViewById(R.id.scratch_view1);
+        sV2 = findViewById(R.id.scratch_view2);
+        sV3 = findViewById(R.id.scratch_view3);
+        sV3b = findViewById(R.id.scratch_view3b);
+        sV4 = findViewById(R.id.scratch_view4);
+        sV5 = findViewById(R.id.scratch_view5);
+        sV6 = findViewById(R.id.scratch_view6);
+        sV6b = findViewById(R.id.scratch_view6b);
+        sV7 = findViewById(R.id.scratch_view7);
+        sV8 = findViewById(R.id.scratch_view8);
+        sV9 = findViewById(R.id.scratch_view9);
+        sV9b = findViewById(R.id.scratch_view9b);
+        sV10 = findViewById(R.id.scratch_view10);
+        sV11 = findViewById(R.id.scratch_view11);
+        sV12 = findViewById(R.id.scratch_view12);
+        sV12b = findViewById(R.id.scratch_view12b);
 
         showView();
 
@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 R.id.img10, R.id.img11, R.id.img12, R.id.img12b
         };
         // reset button
-        reset_button = (Button) findViewById(R.id.reset_button);
+        reset_button = findViewById(R.id.reset_button);
         // sembunyikan kartu waktu awal
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -366,7 +366,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         preferences = getSharedPreferences("AppPrefs", 0);
         prefsEditor = preferences.edit();
         // btn new State
-        btnPlay = (ImageButton) findViewById(R.id.btn_main);
+        btnPlay = findViewById(R.id.btn_main);
         btnPlay.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1285,7 +1285,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
         tv_point2.setVisibility(View.VISIBLE);
 
-        TextView tv_stpwin = (TextView) findViewById(R.id.tv_stpwin2);
+        TextView tv_stpwin = findViewById(R.id.tv_stpwin2);
         tv_stpwin.setVisibility(View.VISIBLE);
         tv_stpwin.setText(String.format("%s%s", "+", voteMultiplier));
         tv_stpwin.setTextColor(Color.WHITE);
@@ -1297,7 +1297,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
     private void textAnimFlay() {
 
         tv_point2.setVisibility(View.VISIBLE);
-        TextView tv_stpwin = (TextView) findViewById(R.id.tv_stpwin2);
+        TextView tv_stpwin = findViewById(R.id.tv_stpwin2);
         tv_stpwin.setVisibility(View.VISIBLE);
         tv_stpwin.setText(String.format("%s%s", "+", 10));
         tv_stpwin.setTextColor(Color.YELLOW);
@@ -1308,7 +1308,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
     // Animasi kartu
     private void text10Flay() {
         tvKar10.setVisibility(View.VISIBLE);
-        TextView tvKar10 = (TextView) findViewById(R.id.text_jumlahkartu2);
+        TextView tvKar10 = findViewById(R.id.text_jumlahkartu2);
         tvKar10.setVisibility(View.VISIBLE);
         tvKar10.setText(String.format("%s%s", "+", 10));
         tvKar10.setTextColor(Color.YELLOW);
@@ -1319,7 +1319,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
     private void textAnim5() {
 
         tvS2.setVisibility(View.VISIBLE);
-        CountAnimationTextView tvS2 = (CountAnimationTextView) win.findViewById(R.id.tv_jumlahscore2);
+        CountAnimationTextView tvS2 = win.findViewById(R.id.tv_jumlahscore2);
         tvS2.setVisibility(View.VISIBLE);
         tvS2.setText(String.format("%s%s", "-", "8"));
         tvS2.setTextColor(Color.WHITE);
@@ -1332,7 +1332,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
     private void textAnim25() {
 
         tvS2.setVisibility(View.VISIBLE);
-        CountAnimationTextView tvS2 = (CountAnimationTextView) win.findViewById(R.id.tv_jumlahscore2);
+        CountAnimationTextView tvS2 = win.findViewById(R.id.tv_jumlahscore2);
         tvS2.setVisibility(View.VISIBLE);
         tvS2.setText(String.format("%s%s", "+", "25"));
         tvS2.setTextColor(Color.WHITE);
@@ -1391,7 +1391,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         win = dialogTut.getWindow();
         win.setContentView(R.layout.dialog_tutor);
         dialogTut.setCancelable(false);
-        ImageView img_reset = (ImageView) win.findViewById(R.id.imageView3);
+        ImageView img_reset = win.findViewById(R.id.imageView3);
         img_reset.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1429,14 +1429,14 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         win = dialogNext.getWindow();
         win.setContentView(R.layout.layout_next);
         dialogNext.setCancelable(false);
-        final TextView kartuke = (TextView) win.findViewById(R.id.textKartu);
-        final TextView tvl = (TextView) win.findViewById(R.id.tv_langkah);
-        final CountAnimationTextView tvS = (CountAnimationTextView) win.findViewById(R.id.tv_jumlahscore);
-        tvS2 = (CountAnimationTextView) win.findViewById(R.id.tv_jumlahscore2);
+        final TextView kartuke = win.findViewById(R.id.textKartu);
+        final TextView tvl = win.findViewById(R.id.tv_langkah);
+        final CountAnimationTextView tvS = win.findViewById(R.id.tv_jumlahscore);
+        tvS2 = win.findViewById(R.id.tv_jumlahscore2);
         tvS2.setVisibility(View.INVISIBLE);
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                RelativeLayout layout = (RelativeLayout) win.findViewById(R.id.layout_root);
+                RelativeLayout layout = win.findViewById(R.id.layout_root);
                 YoYo.with(Techniques.ZoomIn)
                         .duration(400)
                         .playOn(win.findViewById(R.id.layout_root));
@@ -1481,7 +1481,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 }, 1000);
             }
         }, 3000);
-        Button btnMenu = (Button) win.findViewById(R.id.btn_next);
+        Button btnMenu = win.findViewById(R.id.btn_next);
         btnMenu.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1521,7 +1521,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
             }
         });
         // Kartu 100
-        final CountAnimationTextView tv_karid = (CountAnimationTextView) win.findViewById(R.id.tv_jumlahkartu);
+        final CountAnimationTextView tv_karid = win.findViewById(R.id.tv_jumlahkartu);
         SharedPreferences prefs2 = getSharedPreferences("MY_SHARED_PREF100", MODE_PRIVATE);
         String strSaved100 = prefs2.getString("K100", "0");
         if (!strSaved100.equals("0")) {
@@ -1530,8 +1530,8 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
             tv_karid.setAnimationDuration(3000).countAnimation(0, v100);
         }
 
-        TextView kartuke2 = (TextView) win.findViewById(R.id.textKartu);
-        TextView langkah2 = (TextView) win.findViewById(R.id.tv_langkah);
+        TextView kartuke2 = win.findViewById(R.id.textKartu);
+        TextView langkah2 = win.findViewById(R.id.tv_langkah);
         return dialogNext;
     }
 
@@ -1541,11 +1541,11 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         dialogCard.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = dialogCard.getWindow();
         window.setContentView(R.layout.get_card);
-        TextView poinadd = (TextView) window.findViewById(R.id.textView6);
+        TextView poinadd = window.findViewById(R.id.textView6);
         SharedPreferences prefs5 = getSharedPreferences("MY_SHARED_POINT", MODE_PRIVATE);
         String strSave5 = prefs5.getString("CP", "0");
         poinadd.setText("POIN TERSEDIA : " + strSave5);
-        final EditText et1 = (EditText) window.findViewById(R.id.editText1);
+        final EditText et1 = window.findViewById(R.id.editText1);
         et1.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v,
@@ -1565,7 +1565,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         } else {
             Toast.makeText(this, "Voucer tidak berlaku", Toast.LENGTH_LONG).show();
         }
-        Button btnOk = (Button) window.findViewById(R.id.btn_tukar);
+        Button btnOk = window.findViewById(R.id.btn_tukar);
         btnOk.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1605,7 +1605,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 }
             }
         });
-        Button btnVd=(Button)window.findViewById(R.id.btn_video);
+        Button btnVd = window.findViewById(R.id.btn_video);
         btnVd.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1616,7 +1616,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 dialogCard.dismiss();
             }
         });
-        Button btnVc=(Button)window.findViewById(R.id.btn_vocer);
+        Button btnVc = window.findViewById(R.id.btn_vocer);
         btnVc.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1651,7 +1651,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         window.setContentView(R.layout.layout_new);
         dialog100.setCancelable(false);
         // btn main
-        ImageButton btnOk = (ImageButton) window.findViewById(R.id.btn_main);
+        ImageButton btnOk = window.findViewById(R.id.btn_main);
         btnOk.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1675,7 +1675,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 Window window = poinplus.getWindow();
                 window.setContentView(R.layout.poin_plus);
 
-                final ImageView imgPoin = (ImageView) window.findViewById(R.id.imageView1);
+                final ImageView imgPoin = window.findViewById(R.id.imageView1);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1694,7 +1694,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         Window window = poinplus.getWindow();
         window.setContentView(R.layout.layout_10);
 
-        final ImageView imgKar = (ImageView) window.findViewById(R.id.imageView1);
+        final ImageView imgKar = window.findViewById(R.id.imageView1);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1714,7 +1714,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         window.setContentView(R.layout.layout_resume);
         resume.setCancelable(false);
 
-        ImageButton btnOk = (ImageButton) window.findViewById(R.id.imageButton);
+        ImageButton btnOk = window.findViewById(R.id.imageButton);
         btnOk.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1784,7 +1784,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         window.setContentView(R.layout.layout_menang);
         alertDialog_men.setCancelable(false);
 
-        final ImageView mainm = (ImageView) window.findViewById(R.id.img_reset);
+        final ImageView mainm = window.findViewById(R.id.img_reset);
         mainm.setVisibility(View.INVISIBLE);
 
         mainm.setOnClickListener(new OnClickListener() {
@@ -1948,10 +1948,10 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         alertDialog_kal.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = alertDialog_kal.getWindow();
         window.setContentView(R.layout.layout_kalah);
-        RelativeLayout layout = (RelativeLayout) window.findViewById(R.id.layout_root);
-        final ImageView imgbom = (ImageView) window.findViewById(R.id.imageView1);
+        RelativeLayout layout = window.findViewById(R.id.layout_root);
+        final ImageView imgbom = window.findViewById(R.id.imageView1);
         alertDialog_kal.setCancelable(false);
-        final ImageView main = (ImageView) window.findViewById(R.id.img_reset);
+        final ImageView main = window.findViewById(R.id.img_reset);
         main.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2069,52 +2069,52 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
 
     private void showView() {
-        sV1 = (WScratchView) findViewById(R.id.scratch_view1);
+        sV1 = findViewById(R.id.scratch_view1);
         sV1.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV1.setVisibility(View.VISIBLE);
-        sV2 = (WScratchView) findViewById(R.id.scratch_view2);
+        sV2 = findViewById(R.id.scratch_view2);
         sV2.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV2.setVisibility(View.VISIBLE);
-        sV3 = (WScratchView) findViewById(R.id.scratch_view3);
+        sV3 = findViewById(R.id.scratch_view3);
         sV3.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV3.setVisibility(View.VISIBLE);
-        sV3b = (WScratchView) findViewById(R.id.scratch_view3b);
+        sV3b = findViewById(R.id.scratch_view3b);
         sV3b.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV3b.setVisibility(View.VISIBLE);
-        sV4 = (WScratchView) findViewById(R.id.scratch_view4);
+        sV4 = findViewById(R.id.scratch_view4);
         sV4.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV4.setVisibility(View.VISIBLE);
-        sV5 = (WScratchView) findViewById(R.id.scratch_view5);
+        sV5 = findViewById(R.id.scratch_view5);
         sV5.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV5.setVisibility(View.VISIBLE);
-        sV6 = (WScratchView) findViewById(R.id.scratch_view6);
+        sV6 = findViewById(R.id.scratch_view6);
         sV6.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV6.setVisibility(View.VISIBLE);
-        sV6b = (WScratchView) findViewById(R.id.scratch_view6b);
+        sV6b = findViewById(R.id.scratch_view6b);
         sV6b.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV6b.setVisibility(View.VISIBLE);
-        sV7 = (WScratchView) findViewById(R.id.scratch_view7);
+        sV7 = findViewById(R.id.scratch_view7);
         sV7.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV7.setVisibility(View.VISIBLE);
-        sV8 = (WScratchView) findViewById(R.id.scratch_view8);
+        sV8 = findViewById(R.id.scratch_view8);
         sV8.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV8.setVisibility(View.VISIBLE);
-        sV9 = (WScratchView) findViewById(R.id.scratch_view9);
+        sV9 = findViewById(R.id.scratch_view9);
         sV9.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV9.setVisibility(View.VISIBLE);
-        sV9b = (WScratchView) findViewById(R.id.scratch_view9b);
+        sV9b = findViewById(R.id.scratch_view9b);
         sV9b.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV9b.setVisibility(View.VISIBLE);
-        sV10 = (WScratchView) findViewById(R.id.scratch_view10);
+        sV10 = findViewById(R.id.scratch_view10);
         sV10.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV10.setVisibility(View.VISIBLE);
-        sV11 = (WScratchView) findViewById(R.id.scratch_view11);
+        sV11 = findViewById(R.id.scratch_view11);
         sV11.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV11.setVisibility(View.VISIBLE);
-        sV12 = (WScratchView) findViewById(R.id.scratch_view12);
+        sV12 = findViewById(R.id.scratch_view12);
         sV12.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV12.setVisibility(View.VISIBLE);
-        sV12b = (WScratchView) findViewById(R.id.scratch_view12b);
+        sV12b = findViewById(R.id.scratch_view12b);
         sV12b.setScratchDrawable(getResources().getDrawable(R.drawable.ic_ipx));
         sV12b.setVisibility(View.VISIBLE);
 
@@ -2122,37 +2122,37 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
     }
 
     private void hideView() {
-        sV1 = (WScratchView) findViewById(R.id.scratch_view1);
+        sV1 = findViewById(R.id.scratch_view1);
         sV1.setVisibility(View.INVISIBLE);
-        sV2 = (WScratchView) findViewById(R.id.scratch_view2);
+        sV2 = findViewById(R.id.scratch_view2);
         sV2.setVisibility(View.INVISIBLE);
-        sV3 = (WScratchView) findViewById(R.id.scratch_view3);
+        sV3 = findViewById(R.id.scratch_view3);
         sV3.setVisibility(View.INVISIBLE);
-        sV3b = (WScratchView) findViewById(R.id.scratch_view3b);
+        sV3b = findViewById(R.id.scratch_view3b);
         sV3b.setVisibility(View.INVISIBLE);
-        sV4 = (WScratchView) findViewById(R.id.scratch_view4);
+        sV4 = findViewById(R.id.scratch_view4);
         sV4.setVisibility(View.INVISIBLE);
-        sV5 = (WScratchView) findViewById(R.id.scratch_view5);
+        sV5 = findViewById(R.id.scratch_view5);
         sV5.setVisibility(View.INVISIBLE);
-        sV6 = (WScratchView) findViewById(R.id.scratch_view6);
+        sV6 = findViewById(R.id.scratch_view6);
         sV6.setVisibility(View.INVISIBLE);
-        sV6b = (WScratchView) findViewById(R.id.scratch_view6b);
+        sV6b = findViewById(R.id.scratch_view6b);
         sV6b.setVisibility(View.INVISIBLE);
-        sV7 = (WScratchView) findViewById(R.id.scratch_view7);
+        sV7 = findViewById(R.id.scratch_view7);
         sV7.setVisibility(View.INVISIBLE);
-        sV8 = (WScratchView) findViewById(R.id.scratch_view8);
+        sV8 = findViewById(R.id.scratch_view8);
         sV8.setVisibility(View.INVISIBLE);
-        sV9 = (WScratchView) findViewById(R.id.scratch_view9);
+        sV9 = findViewById(R.id.scratch_view9);
         sV9.setVisibility(View.INVISIBLE);
-        sV9b = (WScratchView) findViewById(R.id.scratch_view9b);
+        sV9b = findViewById(R.id.scratch_view9b);
         sV9b.setVisibility(View.INVISIBLE);
-        sV10 = (WScratchView) findViewById(R.id.scratch_view10);
+        sV10 = findViewById(R.id.scratch_view10);
         sV10.setVisibility(View.INVISIBLE);
-        sV11 = (WScratchView) findViewById(R.id.scratch_view11);
+        sV11 = findViewById(R.id.scratch_view11);
         sV11.setVisibility(View.INVISIBLE);
-        sV12 = (WScratchView) findViewById(R.id.scratch_view12);
+        sV12 = findViewById(R.id.scratch_view12);
         sV12.setVisibility(View.INVISIBLE);
-        sV12b = (WScratchView) findViewById(R.id.scratch_view12b);
+        sV12b = findViewById(R.id.scratch_view12b);
         sV12b.setVisibility(View.INVISIBLE);
 
     }
@@ -2205,22 +2205,22 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
     private void initView() {
 
-        img1 = (ImageView) findViewById(images[0]);
-        img2 = (ImageView) findViewById(images[1]);
-        img3 = (ImageView) findViewById(images[2]);
-        img3b = (ImageView) findViewById(images[3]);
-        img4 = (ImageView) findViewById(images[4]);
-        img5 = (ImageView) findViewById(images[5]);
-        img6 = (ImageView) findViewById(images[6]);
-        img6b = (ImageView) findViewById(images[7]);
-        img7 = (ImageView) findViewById(images[8]);
-        img8 = (ImageView) findViewById(images[9]);
-        img9 = (ImageView) findViewById(images[10]);
-        img9b = (ImageView) findViewById(images[11]);
-        img10 = (ImageView) findViewById(images[12]);
-        img11 = (ImageView) findViewById(images[13]);
-        img12 = (ImageView) findViewById(images[14]);
-        img12b = (ImageView) findViewById(images[15]);
+        img1 = findViewById(images[0]);
+        img2 = findViewById(images[1]);
+        img3 = findViewById(images[2]);
+        img3b = findViewById(images[3]);
+        img4 = findViewById(images[4]);
+        img5 = findViewById(images[5]);
+        img6 = findViewById(images[6]);
+        img6b = findViewById(images[7]);
+        img7 = findViewById(images[8]);
+        img8 = findViewById(images[9]);
+        img9 = findViewById(images[10]);
+        img9b = findViewById(images[11]);
+        img10 = findViewById(images[12]);
+        img11 = findViewById(images[13]);
+        img12 = findViewById(images[14]);
+        img12b = findViewById(images[15]);
 
         Collections.shuffle(Arrays.asList(setImages));
 
