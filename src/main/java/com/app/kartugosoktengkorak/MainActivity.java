@@ -158,14 +158,14 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
             }
         });
         // preferences ads rewards
-        prefReward = getSharedPreferences("AppPrefsRw", 0);
+        prefReward = getSharedPreferences("AppPrefsRw", MODE_PRIVATE);
         prefsEditorReward = prefReward.edit();
         // Trigger Point
         final ToggleButton btn_pl = findViewById(R.id.btn_poinplus);
         btn_pl.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                prefReward = getSharedPreferences("AppPrefsRw", 0);
+                prefReward = getSharedPreferences("AppPrefsRw", MODE_PRIVATE);
                 prefsEditorReward = prefReward.edit();
                 // jeda clic
                 // Set button click to false
@@ -363,7 +363,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         }, 1000);
         initView();
         // init preferences
-        preferences = getSharedPreferences("AppPrefs", 0);
+        preferences = getSharedPreferences("AppPrefs", MODE_PRIVATE);
         prefsEditor = preferences.edit();
         // btn new State
         btnPlay = findViewById(R.id.btn_main);
@@ -373,8 +373,8 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 if (interstitialAdLove.isReady()){
                 interstitialAdLove.showAd();
                     }
-                SharedPreferences pref = getSharedPreferences("AppPrefBtn", 0);
-                SharedPreferences prefB=getSharedPreferences("AppPrefBtn", 0);
+                SharedPreferences pref = getSharedPreferences("AppPrefBtn", MODE_PRIVATE);
+                SharedPreferences prefB=getSharedPreferences("AppPrefBtn", MODE_PRIVATE);
                 SharedPreferences.Editor ed=prefB.edit();
                 String nextB = prefB.getString("nextB","0");
                  if (nextB.equals("0")){
@@ -875,7 +875,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
             }
         });
         //Hapus Shared Preferences btn pref
-        getSharedPreferences("AppPrefBtn", 0).edit().clear().commit();
+        getSharedPreferences("AppPrefBtn", MODE_PRIVATE).edit().clear().commit();
         if (preferences.getString("dialogNewGame", "0").equals("0")) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -888,7 +888,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
             // btn new State display
             btnPlay.setVisibility(View.VISIBLE);
             // init preferences load
-            prefLoad = getSharedPreferences("AppPrefsLoad", 0);
+            prefLoad = getSharedPreferences("AppPrefsLoad", MODE_PRIVATE);
             prefEditorLoad = prefLoad.edit();
             if (prefLoad.getString("AppPrefsLoad", "0").equals("0")) {
                 new Handler().postDelayed(new Runnable() {
@@ -1215,7 +1215,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 }, 200);
 
                 // Membersihkan Klik
-                getSharedPreferences("AppPrefs2", 0).edit().clear().commit();
+                getSharedPreferences("AppPrefs2", MODE_PRIVATE).edit().clear().commit();
             }
         } else {
             count = count + 1;
@@ -1271,7 +1271,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 isClicked2 = true;
                 // The editor is only created in AskNext, which has not run yet on the first win
                 if (prefsEditor2 == null) {
-                    preferences2 = getSharedPreferences("AppPrefs2", 0);
+                    preferences2 = getSharedPreferences("AppPrefs2", MODE_PRIVATE);
                     prefsEditor2 = preferences2.edit();
                 }
                 prefsEditor2.putString("loadP", "1");
@@ -1402,14 +1402,14 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
     }
 
     private Dialog AskNext() {
-        getSharedPreferences("AppPrefBtn", 0).edit().clear().commit(); // Hapus klik
+        getSharedPreferences("AppPrefBtn", MODE_PRIVATE).edit().clear().commit(); // Hapus klik
         MusicManager.getInstance().play(this, R.raw.complite);
         // SharePreferences
 
         SharedPreferences prefs = getSharedPreferences("MY_SHARED_KE", MODE_PRIVATE);
         final String strSaveKe = prefs.getString("KE100", "0");
         SavePrePoint("CP", String.valueOf(c_point).toString()); //Simpan Poin
-        preferences2 = getSharedPreferences("AppPrefs2", 0);
+        preferences2 = getSharedPreferences("AppPrefs2", MODE_PRIVATE);
         prefsEditor2 = preferences2.edit();
         // Menambah Kartu Ke
         new Handler().postDelayed(new Runnable() {
@@ -1501,7 +1501,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                             reset_button.performClick();
                             showView();
                             loadKartu100();
-                            SharedPreferences pref=getSharedPreferences("AppPrefBtn", 0);
+                            SharedPreferences pref=getSharedPreferences("AppPrefBtn", MODE_PRIVATE);
                             SharedPreferences.Editor ed=pref.edit();
                             isClicked = true;
                             ed.putString("nextB","1");
@@ -1509,11 +1509,11 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                         }
                     }, 100);
                 }else {
-                    getSharedPreferences("MY_SHARED_BOM", 0).edit().clear().commit(); // Reset Bom
+                    getSharedPreferences("MY_SHARED_BOM", MODE_PRIVATE).edit().clear().commit(); // Reset Bom
                     tv_jumlahbom.setText("0");
-                    getSharedPreferences("MY_SHARED_PIL", 0).edit().clear().commit(); // Reset Skor
+                    getSharedPreferences("MY_SHARED_PIL", MODE_PRIVATE).edit().clear().commit(); // Reset Skor
                     tv_pil.setText("0");
-                    getSharedPreferences("MY_SHARED_KE", 0).edit().clear().commit(); // Reset Kartu Ke
+                    getSharedPreferences("MY_SHARED_KE", MODE_PRIVATE).edit().clear().commit(); // Reset Kartu Ke
                     tv_view.setText("KARTU HABIS - SILAHKAN TAMBAH KARTU");
                     }
                 dialogNext.dismiss();
@@ -1555,7 +1555,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(
                             INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(et1.getApplicationWindowToken(), 2);
+                    imm.hideSoftInputFromWindow(et1.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 return false;
             }
@@ -1609,7 +1609,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         btnVd.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                getSharedPreferences("AppPrefsRw", 0).edit().clear().commit();//Reward Ads
+                getSharedPreferences("AppPrefsRw", MODE_PRIVATE).edit().clear().commit();//Reward Ads
                 if (rewardedAd.isReady()) {
                     rewardedAd.showAd();
                 }
@@ -1735,7 +1735,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                             showView();
                             loadKartu100();
                             btn_triger.performClick();
-                            SharedPreferences pref=getSharedPreferences("AppPrefBtn", 0);
+                            SharedPreferences pref=getSharedPreferences("AppPrefBtn", MODE_PRIVATE);
                             SharedPreferences.Editor ed=pref.edit();
                             isClicked = true;
                             ed.putString("nextB","1");
@@ -1743,11 +1743,11 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                         }
                     }, 100);
                 }else {
-                    getSharedPreferences("MY_SHARED_BOM", 0).edit().clear().commit(); // Reset Bom
+                    getSharedPreferences("MY_SHARED_BOM", MODE_PRIVATE).edit().clear().commit(); // Reset Bom
                     tv_jumlahbom.setText("0");
-                    getSharedPreferences("MY_SHARED_PIL", 0).edit().clear().commit(); // Reset Skor
+                    getSharedPreferences("MY_SHARED_PIL", MODE_PRIVATE).edit().clear().commit(); // Reset Skor
                     tv_pil.setText("0");
-                    getSharedPreferences("MY_SHARED_KE", 0).edit().clear().commit(); // Reset Kartu Ke
+                    getSharedPreferences("MY_SHARED_KE", MODE_PRIVATE).edit().clear().commit(); // Reset Kartu Ke
                     tv_view.setText("KARTU HABIS - SILAHKAN TAMBAH KARTU");
                 }
                     resume.dismiss();
@@ -1974,34 +1974,34 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
      */
     //Simpan Point
     private void SavePrePoint(String key, String value) {
-        SharedPreferences prefsStps = getSharedPreferences("MY_SHARED_POINT", 0);
+        SharedPreferences prefsStps = getSharedPreferences("MY_SHARED_POINT", MODE_PRIVATE);
         SharedPreferences.Editor edits = prefsStps.edit();
         edits.putString(key, value);
         edits.commit();
     }
     // Simpan Kartu ke
     private void SavePreKartuKe(String key, String pKey) {
-        SharedPreferences prefsPil = getSharedPreferences("MY_SHARED_KE", 0);
+        SharedPreferences prefsPil = getSharedPreferences("MY_SHARED_KE", MODE_PRIVATE);
         SharedPreferences.Editor editPil = prefsPil.edit();
         editPil.putString(key, pKey);
         editPil.commit();
     }
     private void SavePreferencesBom(String key, String bKey) {
-        SharedPreferences prefsBom = getSharedPreferences("MY_SHARED_BOM", 0);
+        SharedPreferences prefsBom = getSharedPreferences("MY_SHARED_BOM", MODE_PRIVATE);
         SharedPreferences.Editor editBom = prefsBom.edit();
         editBom.putString(key, bKey);
         editBom.commit();
     }
 
     private void SavePreferencesPiala(String key, String pKey) {
-        SharedPreferences prefsPil = getSharedPreferences("MY_SHARED_PIL", 0);
+        SharedPreferences prefsPil = getSharedPreferences("MY_SHARED_PIL", MODE_PRIVATE);
         SharedPreferences.Editor editPil = prefsPil.edit();
         editPil.putString(key, pKey);
         editPil.commit();
     }
 
     private void SavePreferencesStep(String key, String sValue) {
-        SharedPreferences prefsStps = getSharedPreferences("MY_SHARED_STEP", 0);
+        SharedPreferences prefsStps = getSharedPreferences("MY_SHARED_STEP", MODE_PRIVATE);
         SharedPreferences.Editor editStp = prefsStps.edit();
         editStp.putString(key, sValue);
         editStp.commit();
