@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_main);
-        // AdsLove
+        // Admob banner
         adView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -1082,7 +1082,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Menambahkan Point
-                getPoinFly25();
+                getPoinFly10();
             }
             @Override
             public void onAnimationCancel(final Animator animation) {
@@ -1139,7 +1139,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
             }
         }, 200);
     }
-    private void getPoinFly25() {
+    private void getPoinFly10() {
         // load Point
         SharedPreferences prefs5 = getSharedPreferences("MY_SHARED_POINT", MODE_PRIVATE);
         String strSave5 = prefs5.getString("CP", "0");
@@ -1316,7 +1316,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         animation.setAnimationListener(new MyAnimationListener(tvKar10));
         tvKar10.startAnimation(animation);
     }
-    private void textAnim5() {
+    private void textAnimMinus8() {
 
         tvS2.setVisibility(View.VISIBLE);
         CountAnimationTextView tvS2 = win.findViewById(R.id.tv_jumlahscore2);
@@ -1463,7 +1463,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
             public void run() {
                 if (preferences2.getString("loadP", "0").equals("0")) {
                     tvS2.setVisibility(View.VISIBLE);
-                    textAnim5();
+                    textAnimMinus8();
                 } else {
                     tvS2.setVisibility(View.VISIBLE);
                     textAnim25();
@@ -1813,9 +1813,9 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 mp.release();
             }
         });
-        SharedPreferences prefs45 = getSharedPreferences("MY_SHARED_PREF100", MODE_PRIVATE);
-        String strSaved145 = prefs45.getString("K100", "0");
-        v100 = Integer.valueOf(strSaved145);
+        SharedPreferences prefs100 = getSharedPreferences("MY_SHARED_PREF100", MODE_PRIVATE);
+        String strSaved100 = prefs100.getString("K100", "0");
+        v100 = Integer.valueOf(strSaved100);
         v100 = v100 - 1;
         tv_jumlahkartu.setText(v100 + " x");
         new Handler().postDelayed(new Runnable() {
