@@ -256,8 +256,6 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 String strSaved100 = prefs.getString("K100", "0");
                 if (!strSaved100.equals("0")) {
                     v100 = Integer.valueOf(strSaved100);
-                    // V100 dimasukan dalam varible V101
-                    String v101 = String.valueOf(v100);
                     tv_jumlahkartu.setAnimationDuration(3000).countAnimation(0, v100);
                 }
                 //load Kartu ke
@@ -373,9 +371,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 if (interstitialAdLove.isReady()){
                 interstitialAdLove.showAd();
                     }
-                SharedPreferences pref = getSharedPreferences("AppPrefBtn", MODE_PRIVATE);
                 SharedPreferences prefB=getSharedPreferences("AppPrefBtn", MODE_PRIVATE);
-                SharedPreferences.Editor ed=prefB.edit();
                 String nextB = prefB.getString("nextB","0");
                  if (nextB.equals("0")){
                         // Load kartu 100
@@ -416,7 +412,6 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                                 SharedPreferences prefs2 = getSharedPreferences("MY_SHARED_PREF100", MODE_PRIVATE);
                                 String strSaved100 = prefs2.getString("K100", "0");
                                     v100 = Integer.valueOf(strSaved100);
-                                    int vku = v100;
                                     if (v100>1){
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
@@ -1436,7 +1431,6 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         tvS2.setVisibility(View.INVISIBLE);
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                RelativeLayout layout = win.findViewById(R.id.layout_root);
                 YoYo.with(Techniques.ZoomIn)
                         .duration(400)
                         .playOn(win.findViewById(R.id.layout_root));
@@ -1526,12 +1520,9 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         String strSaved100 = prefs2.getString("K100", "0");
         if (!strSaved100.equals("0")) {
             v100 = Integer.valueOf(strSaved100);
-            String v101 = String.valueOf(v100);
             tv_karid.setAnimationDuration(3000).countAnimation(0, v100);
         }
 
-        TextView kartuke2 = win.findViewById(R.id.textKartu);
-        TextView langkah2 = win.findViewById(R.id.tv_langkah);
         return dialogNext;
     }
 
@@ -1948,7 +1939,6 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         alertDialog_kal.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = alertDialog_kal.getWindow();
         window.setContentView(R.layout.layout_kalah);
-        RelativeLayout layout = window.findViewById(R.id.layout_root);
         final ImageView imgbom = window.findViewById(R.id.imageView1);
         alertDialog_kal.setCancelable(false);
         final ImageView main = window.findViewById(R.id.img_reset);
