@@ -381,7 +381,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                             v100 = Integer.valueOf(ku);
                             String v101 = String.valueOf(v100);
                             tv_jumlahkartu.setAnimationDuration(3000).countAnimation(0, v100);
-                            SavePreferences100("K100", v101.toString());
+                            SavePreferences100("K100", v101);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1026,7 +1026,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         c_point = Integer.parseInt(strSave5);
         c_point = c_point + 1;
         String cp = String.valueOf(c_point);
-        SavePrePoint("CP", cp.toString());
+        SavePrePoint("CP", cp);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1047,7 +1047,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         c_point = Integer.parseInt(strSave5);
         c_point = c_point + 25;
         String cp = String.valueOf(c_point);
-        SavePrePoint("CP", cp.toString());
+        SavePrePoint("CP", cp);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1141,7 +1141,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         c_point = Integer.parseInt(strSave5);
         c_point = c_point + 10;
         String cp = String.valueOf(c_point);
-        SavePrePoint("CP", cp.toString());
+        SavePrePoint("CP", cp);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1171,7 +1171,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 AskKalah().show();
                 tv_view.setText("BOM");
                 tv_stpbom.setText("" + count_s);
-                SavePreferencesStep("STP", String.valueOf(count_s).toString()); // Menyimpan Langkah ke
+                SavePreferencesStep("STP", String.valueOf(count_s)); // Menyimpan Langkah ke
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1196,7 +1196,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 c_point = Integer.parseInt(strSave);
                 c_point = c_point - 8;
                 String cp = String.valueOf(c_point);
-                SavePrePoint("CP", cp.toString());
+                SavePrePoint("CP", cp);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1223,7 +1223,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
                 tv_view.setText("WIN");
 
-                SavePreferencesStep("STP", String.valueOf(count_s).toString());
+                SavePreferencesStep("STP", String.valueOf(count_s));
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1250,7 +1250,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 c_point = Integer.parseInt(strSave);
                 c_point = c_point + 25;
                 String cp = String.valueOf(c_point);
-                SavePrePoint("CP", cp.toString());
+                SavePrePoint("CP", cp);
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -1403,7 +1403,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
         SharedPreferences prefs = getSharedPreferences("MY_SHARED_KE", MODE_PRIVATE);
         final String strSaveKe = prefs.getString("KE100", "0");
-        SavePrePoint("CP", String.valueOf(c_point).toString()); //Simpan Poin
+        SavePrePoint("CP", String.valueOf(c_point)); //Simpan Poin
         preferences2 = getSharedPreferences("AppPrefs2", MODE_PRIVATE);
         prefsEditor2 = preferences2.edit();
         // Menambah Kartu Ke
@@ -1413,7 +1413,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 count_ke = strSaveKe.isEmpty() ? 0 : Integer.parseInt(strSaveKe); // if-conditional Operator extression
                 count_ke = count_ke + 1;
                 String ke = String.valueOf(count_ke);
-                SavePreKartuKe("KE100", ke.toString());
+                SavePreKartuKe("KE100", ke);
             }
         }, 300);
         // TV View
@@ -1571,7 +1571,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                     Toast.makeText(MainActivity.this, "Berhasil ditukar", Toast.LENGTH_LONG).show();
                     vku2 = vku2 - 200; //Simpan Poin 20 Kartu dengan Poin 200
                     String poinfix200 = String.valueOf(vku2);
-                    SavePrePoint("CP", poinfix200.toString());
+                    SavePrePoint("CP", poinfix200);
                     tv_view.setText("TERSEDIA 20 KARTU");
                     SavePreferences100("K100", "20");
                     dialogCard.dismiss();
@@ -1580,7 +1580,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                     Toast.makeText(MainActivity.this, "Berhasil ditukar", Toast.LENGTH_LONG).show();
                     vku2 = vku2 - 500; //Simpan Poin 50 Kartu dengan Poin 500
                     String poinfix500 = String.valueOf(vku2);
-                    SavePrePoint("CP", poinfix500.toString());
+                    SavePrePoint("CP", poinfix500);
                     tv_view.setText("TERSEDIA 50 KARTU");
                     SavePreferences100("K100", "50");
                     dialogCard.dismiss();
@@ -1589,7 +1589,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                     Toast.makeText(MainActivity.this, "Berhasil ditukar", Toast.LENGTH_LONG).show();
                     vku2 = vku2 - 1000; //Simpan Poin 100 Kartu dengan poin 1000
                     String poinfix1000 = String.valueOf(vku2);
-                    SavePrePoint("CP", poinfix1000.toString());
+                    SavePrePoint("CP", poinfix1000);
                     tv_view.setText("TERSEDIA 100 KARTU");
                     SavePreferences100("K100", "100");
                     dialogCard.dismiss();
@@ -1752,7 +1752,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         // Addtidonal Score
         count_pil = count_pil + 1;
         String pl = String.valueOf(count_pil);
-        SavePreferencesPiala("P100", pl.toString());
+        SavePreferencesPiala("P100", pl);
         //Decrament Kartu
         SharedPreferences prefs = getSharedPreferences("MY_SHARED_PREF100", MODE_PRIVATE);
         String strSaved100 = prefs.getString("K100", "0");
@@ -1764,7 +1764,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
             public void run() {
 
                 String v101 = String.valueOf(v100);
-                SavePreferences100("K100", v101.toString());
+                SavePreferences100("K100", v101);
             }
         }, 500);
 
@@ -1813,7 +1813,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
             @Override
             public void run() {
                 String v101 = String.valueOf(v100);
-                SavePreferences100("K100", v101.toString());
+                SavePreferences100("K100", v101);
             }
         }, 500);
         if (v100 == 99) {
@@ -1933,7 +1933,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         countBom = countBom + 1;
         String cb = String.valueOf(countBom);
         tv_jumlahbom.setText(countBom + " x");
-        SavePreferencesBom("B100", cb.toString());
+        SavePreferencesBom("B100", cb);
         final Dialog alertDialog_kal = new Dialog(this);
         alertDialog_kal.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog_kal.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
